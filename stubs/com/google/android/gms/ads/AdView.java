@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK's banner. There is no ad server: it draws only what its
+// layout gives it, and loadAd fetches nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
