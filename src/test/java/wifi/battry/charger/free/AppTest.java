@@ -95,7 +95,7 @@ public class AppTest {
 
 	@Test
 	public void settingsIsConsumed() {
-		WiFiResultActivity activity = Robolectric.buildActivity(WiFiResultActivity.class).setup().get();
+		WiFiResultActivity activity = (WiFiResultActivity) list(false).getContext();
 		RoboMenu menu = new RoboMenu(activity);
 		assertTrue(activity.onCreateOptionsMenu(menu));
 		MenuItem settings = menu.findItem(R.id.action_settings);
