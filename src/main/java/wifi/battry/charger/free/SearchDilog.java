@@ -47,6 +47,12 @@ public class SearchDilog extends Activity {
 		// Holds the searching screen for 3000 ms, which also gives the interstitial time to load.
 		handler.postDelayed(r, 3000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	/**
 	 * Creates the interstitial and starts its first load; closing an ad requests the next one.

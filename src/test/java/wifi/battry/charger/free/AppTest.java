@@ -45,6 +45,7 @@ public class AppTest {
 	public void launcherShowsTheAdThenOpensTheList() throws Exception {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		Robolectric.buildActivity(launcher, launch).setup().destroy();
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 		Field ad = launcher.getDeclaredField("mInterstitialAd");
 		ad.setAccessible(true);
@@ -62,6 +63,7 @@ public class AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertTrue(shown[0] && activity.isFinishing());
 		assertEquals(WiFiResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	private ListView list(boolean connected, int... levels) {
