@@ -46,8 +46,8 @@ public class CustomAdapter extends ArrayAdapter<WiFiUtils> {
 		// A new row is inflated on every call and convertView is never reused, which is why the
 		// ViewHolder lint check is suppressed.
 		View row = inflater.inflate(R.layout.wifi_row, parent, false);
-		TextView tv_wifi = (TextView) row.findViewById(R.id.textView_wifiname);
-		ImageView img_wifi = (ImageView) row.findViewById(R.id.imageView_wifi);
+		TextView tv_wifi = row.findViewById(R.id.textView_wifiname);
+		ImageView img_wifi = row.findViewById(R.id.imageView_wifi);
 
 		tv_wifi.setText(listWifi.get(position).getName());
 		WiFiUtils b=listWifi.get(position);

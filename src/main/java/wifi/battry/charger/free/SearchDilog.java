@@ -26,7 +26,7 @@ public class SearchDilog extends Activity {
 		InterstitialAdmob();
 
 		setContentView(R.layout.search_dilog);
-		tv_searching = (TextView) findViewById(R.id.textView_searching);
+		tv_searching = findViewById(R.id.textView_searching);
 		handler = new Handler();
 
 		// After the delay the ad is shown only if it has finished loading; either way this screen

@@ -78,7 +78,7 @@ public class AppTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Activity activity = Robolectric.buildActivity(WiFiResultActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		return (ListView) activity.findViewById(R.id.listview);
+		return activity.findViewById(R.id.listview);
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class AppTest {
 		assertEquals(levels.length, list.getChildCount());
 		for (int i = 0; i < levels.length; i++) {
 			assertEquals("net" + levels[i], ((TextView) list.getChildAt(i).findViewById(R.id.textView_wifiname)).getText().toString());
-			ImageView icon = (ImageView) list.getChildAt(i).findViewById(R.id.imageView_wifi);
+			ImageView icon = list.getChildAt(i).findViewById(R.id.imageView_wifi);
 			assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
 		}
 		assertEquals(0, list(false, -50).getAdapter().getCount());
