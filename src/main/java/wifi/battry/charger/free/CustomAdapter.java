@@ -50,19 +50,18 @@ public class CustomAdapter extends ArrayAdapter<WiFiUtils> {
 		ImageView img_wifi = row.findViewById(R.id.imageView_wifi);
 
 		tv_wifi.setText(listWifi.get(position).getName());
-		WiFiUtils b=listWifi.get(position);
-	 int ll=b.getLevel();
+	 int level=listWifi.get(position).getLevel();
 	 
 		      // pick the signal icon by RSSI range
-		      if (ll <= 0 && ll >= -20) {
+		      if (level <= 0 && level >= -20) {
 		       img_wifi.setImageResource(images[4]);
-		      } else if (ll <= -21 && ll >= -40) {
+		      } else if (level <= -21 && level >= -40) {
 		       img_wifi.setImageResource(images[3]);
-		      } else if (ll <= -41 && ll >= -60) {
+		      } else if (level <= -41 && level >= -60) {
 		       img_wifi.setImageResource(images[2]);
-		      } else if (ll <= -61 && ll >= -80) {
+		      } else if (level <= -61 && level >= -80) {
 		       img_wifi.setImageResource(images[1]);
-		      } else if (ll <= -81 && ll >= -100) {
+		      } else if (level <= -81 && level >= -100) {
 		       img_wifi.setImageResource(images[0]);
 		      }
 

@@ -39,8 +39,7 @@ public class SearchDilog extends Activity {
 					mInterstitialAd.show();
 			    		 }
 				finish();
-				Intent i = new Intent(SearchDilog.this, WiFiResultActivity.class);
-				startActivity(i);
+				startActivity(new Intent(SearchDilog.this, WiFiResultActivity.class));
 			}
 
 		};
