@@ -38,7 +38,7 @@ public class WiFiResultActivity extends ActionBarActivity {
 
 	}
 
-	private void setAdaper(List<WiFiUtils> result) {
+	private void setAdapter(List<WiFiUtils> result) {
 		CustomAdapter custom = new CustomAdapter(this, R.layout.wifi_row, result);
 		listview.setAdapter(custom);
 
@@ -46,8 +46,8 @@ public class WiFiResultActivity extends ActionBarActivity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				startActivity(new Intent(WiFiResultActivity.this, BattryChargingActivity.class));
 
@@ -93,7 +93,7 @@ public class WiFiResultActivity extends ActionBarActivity {
 		protected List<WiFiUtils> doInBackground(String... params) {
 			// Appends into the activity's list and returns that same list, so the adapter is built
 			// over the instance field itself.
-			wifilist = getCurrentSsid(WiFiResultActivity.this);
+			wifilist = getWifiList(WiFiResultActivity.this);
 			return wifilist;
 		}
 
@@ -101,7 +101,7 @@ public class WiFiResultActivity extends ActionBarActivity {
 		protected void onPostExecute(List<WiFiUtils> result) {
 			// Runs on the main thread, so building the adapter and attaching it to the ListView
 			// happens here rather than in doInBackground.
-			setAdaper(result);
+			setAdapter(result);
 			super.onPostExecute(result);
 		}
 
@@ -109,7 +109,7 @@ public class WiFiResultActivity extends ActionBarActivity {
 		 * Returns an empty list when Wi-Fi is not connected; otherwise it returns one entry per
 		 * scan result with its level and SSID.
 		 */
-		public List<WiFiUtils> getCurrentSsid(Context context) {
+		public List<WiFiUtils> getWifiList(Context context) {
 
 			ConnectivityManager connManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
